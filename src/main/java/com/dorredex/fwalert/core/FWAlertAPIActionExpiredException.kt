@@ -1,0 +1,6 @@
+package com.dorredex.fwalert.core
+
+/**
+ * Carries only a message; raised for an expired API action.
+ */
+class FWAlertAPIActionExpiredException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package com.dorredex.fwalert.core
+
+/**
+ * Carries only a message; raised for an invalid auth token.
+ */
+class FWAlertAPIAuthInvalidedException(message: String) : Exception(message)

@@ -1,0 +1,1 @@
+package com.dorredex.fwalert.data.model

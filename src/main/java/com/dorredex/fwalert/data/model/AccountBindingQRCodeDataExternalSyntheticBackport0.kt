@@ -1,0 +1,3 @@
+package com.dorredex.fwalert.data.model
+
+class AccountBindingQRCodeDataExternalSyntheticBackport0
