@@ -16,7 +16,7 @@ import com.squareup.moshi.Moshi
 import retrofit2.Response
 
 class FWAlertAppHelper {
-    private val configDao = AppDatabase.getInstance().configDao
+    private val configDao = AppDatabase.getInstance().getConfigDao()
 
     suspend fun getConfigValue(configName: String): String? {
         return configDao.findByName(configName)?.value

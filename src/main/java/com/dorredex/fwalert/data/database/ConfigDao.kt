@@ -16,7 +16,7 @@ interface ConfigDao {
      * Exact match on the primary key, so at most one row.
      */
     @Query("SELECT * FROM Config WHERE name=:name")
-    suspend fun findByName(name: String): Config
+    suspend fun findByName(name: String): Config?
 
     /**
      * Upsert keyed by name: an existing row with that name is replaced.

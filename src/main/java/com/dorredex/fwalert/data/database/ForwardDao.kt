@@ -12,7 +12,7 @@ interface ForwardDao {
     suspend fun findAll(): List<ForwardEntity>
 
     @Query("SELECT * FROM forward WHERE id=:id")
-    suspend fun findById(id: String): ForwardEntity
+    suspend fun findById(id: String): ForwardEntity?
 
     /**
      * A row with the same id is overwritten, not duplicated.

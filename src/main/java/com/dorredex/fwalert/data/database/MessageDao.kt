@@ -15,7 +15,7 @@ interface MessageDao {
      * Returns null when no row has this id.
      */
     @Query("SELECT * FROM message WHERE id=:id")
-    suspend fun findById(id: String): MessageEntity?
+    suspend fun findById(id: String?): MessageEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun add(message: MessageEntity)

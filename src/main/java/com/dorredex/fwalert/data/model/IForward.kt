@@ -1,11 +1,11 @@
 package com.dorredex.fwalert.data.model
 
 /**
- * Shared fields of a forward. Here organization is non-null, unlike in IMessage.
+ * Shared fields of a forward. organization is null for a personal forward, as in IMessage.
  */
 interface IForward {
     val id: String
     val displayName: String
-    val organization: String
+    val organization: String?
     val creator: String
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import cn.jpush.android.api.JPushInterface
 import com.dorredex.fwalert.R
@@ -22,7 +21,7 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DebugActivity : AppCompatActivity() {
+class DebugActivity : Hilt_DebugActivity() {
     companion object {
         val TAG = DebugActivity::class.simpleName
     }

@@ -2,7 +2,6 @@ package com.dorredex.fwalert.ui.activity
 
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessageDetailActivity : AppCompatActivity() {
+class MessageDetailActivity : Hilt_MessageDetailActivity() {
     companion object {
         val TAG = MessageDetailActivity::class.simpleName
     }

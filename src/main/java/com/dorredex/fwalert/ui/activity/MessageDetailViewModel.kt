@@ -32,7 +32,7 @@ class MessageDetailViewModel @Inject constructor(
      */
     suspend fun loadMessage(id: String?) {
         val messageEntity = appMemoryDatabase.getMessageDao().findById(id)
-        val message = messageEntity.toMessage()
+        val message = messageEntity!!.toMessage()
         // The forward may not be cached yet, so the lookup can return null.
         val forwardEntity = appMemoryDatabase.getForwardDao().findById(message.forwarding)
         val forward = forwardEntity?.toForward()

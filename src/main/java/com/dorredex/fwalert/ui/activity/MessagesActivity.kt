@@ -2,7 +2,6 @@ package com.dorredex.fwalert.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -19,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessagesActivity : AppCompatActivity() {
+class MessagesActivity : Hilt_MessagesActivity() {
 
     companion object {
         val TAG = MessagesActivity::class.simpleName

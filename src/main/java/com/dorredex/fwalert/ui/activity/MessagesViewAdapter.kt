@@ -60,7 +60,7 @@ class MessagesViewAdapter :
         // The time comes from the message id, not from a separate timestamp field.
         viewHolder.timeTextView.text = DateTimeHelper.getReadableRelativeTimeString(
             viewHolder.timeTextView.context,
-            FWAlertAppHelperSingleton.instance.getTimestampFromMongoObjectId(message.id)
+            FWAlertAppHelperSingleton.getInstance().getTimestampFromMongoObjectId(message.id)
         )
         // The tint is applied on every bind. MULTIPLY multiplies the icon's colours by the gray.
         viewHolder.timeRightAngleImageView.setColorFilter(ContextCompat.getColor(viewHolder.timeRightAngleImageView.context, R.color.ui_gray), PorterDuff.Mode.MULTIPLY)

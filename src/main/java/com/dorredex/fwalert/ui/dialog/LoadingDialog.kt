@@ -50,7 +50,7 @@ class LoadingDialog : DialogFragment(R.layout.dialog_loading) {
         // Resets the text to the default each time the view is created.
         loadingDialogViewModel!!.loadingText.value = getString(R.string.processing)
         loadingTextView = requireView().findViewById(R.id.loadingDialogText)
-        val windowSize = FWAlertAppHelperSingleton.instance.getWindowVisibleAreaSize(requireActivity())
+        val windowSize = FWAlertAppHelperSingleton.getInstance().getWindowVisibleAreaSize(requireActivity())
         // Caps the text at 70% of the visible width, e.g. 1080 px gives 756 px.
         loadingTextView!!.maxWidth = (windowSize.width * 0.7).toInt()
 

@@ -1,0 +1,59 @@
+package com.dorredex.fwalert
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import backendstub.BackendStub
+import com.dorredex.fwalert.core.APIWrapper
+import com.dorredex.fwalert.core.FWAlertApplicationState
+import com.dorredex.fwalert.data.database.AppDatabase
+import com.dorredex.fwalert.data.database.AppMemoryDatabase
+import com.dorredex.fwalert.helper.FWAlertAppHelperSingleton
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the backend stand-in from its sample data and points the app at it. Robolectric keeps
+ * the app's static singletons between tests, so they are cleared after each test, before the next
+ * test's FWAlertApplication starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub.start(Paths.get("../stubs/backendstub/sample-data.json"), 0)
+        APIWrapper.baseURL = backend.baseUrl()
+    }
+
+    @After
+    fun resetApp() {
+        backend.stop()
+        for (holder in listOf(AppDatabase::class.java, AppMemoryDatabase::class.java, FWAlertAppHelperSingleton::class.java)) {
+            holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        FWAlertApplicationState.initializing = MutableLiveData(true)
+        FWAlertApplicationState.currentOrganization = MutableLiveData(null)
+        FWAlertApplicationState.jPushRegistrationId = MutableLiveData(null)
+    }
+
+    /** Runs the main looper until the condition holds; background work (Room, HTTP) goes on meanwhile. */
+    fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "Condition not met in 10 s" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun storeConfig(name: String, value: String) = runBlocking {
+        FWAlertAppHelperSingleton.getInstance().setConfigValue(name, value)
+    }
+}

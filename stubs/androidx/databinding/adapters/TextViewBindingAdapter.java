@@ -1,0 +1,49 @@
+// Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of the data binding adapters
+// (androidx.databinding:databinding-adapters, not served here). Called members only.
+package androidx.databinding.adapters;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.databinding.BindingAdapter;
+
+public class TextViewBindingAdapter {
+    /**
+     * Sets the text only when it differs from what the view shows, so an unchanged value does not
+     * reset the cursor or relayout; null counts as equal to an empty text.
+     */
+    @BindingAdapter("android:text")
+    public static void setText(TextView view, CharSequence text) {
+        final CharSequence oldText = view.getText();
+        if (text == oldText || (text == null && oldText.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned) {
+            // Spans count as content here, so compare with equals.
+            if (text.equals(oldText)) {
+                return;
+            }
+        } else if (!haveContentsChanged(text, oldText)) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
+        if ((str1 == null) != (str2 == null)) {
+            return true;
+        } else if (str1 == null) {
+            return false;
+        }
+        final int length = str1.length();
+        if (length != str2.length()) {
+            return true;
+        }
+        for (int i = 0; i < length; i++) {
+            if (str1.charAt(i) != str2.charAt(i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
