@@ -8,6 +8,8 @@ import com.dorredex.fwalert.core.FWAlertApplicationState
 import com.dorredex.fwalert.data.database.AppDatabase
 import com.dorredex.fwalert.data.database.AppMemoryDatabase
 import com.dorredex.fwalert.helper.FWAlertAppHelperSingleton
+import com.squareup.moshi.Moshi
+import java.io.File
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,6 +42,17 @@ abstract class AppTestBase {
         FWAlertApplicationState.initializing = MutableLiveData(true)
         FWAlertApplicationState.currentOrganization = MutableLiveData(null)
         FWAlertApplicationState.jPushRegistrationId = MutableLiveData(null)
+    }
+
+    /** Restarts the backend on a copy of the sample data changed by edit. */
+    fun useData(edit: (MutableMap<String, Any?>) -> Unit) {
+        val adapter = Moshi.Builder().build().adapter<MutableMap<String, Any?>>(Map::class.java)
+        val data = adapter.fromJson(File("../stubs/backendstub/sample-data.json").readText())!!
+        edit(data)
+        val file = File.createTempFile("backend", ".json").apply { deleteOnExit(); writeText(adapter.toJson(data)) }
+        backend.stop()
+        backend = BackendStub.start(file.toPath(), 0)
+        APIWrapper.baseURL = backend.baseUrl()
     }
 
     /** Runs the main looper until the condition holds; background work (Room, HTTP) goes on meanwhile. */
