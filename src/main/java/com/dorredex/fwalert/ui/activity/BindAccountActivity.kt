@@ -87,12 +87,12 @@ class BindAccountActivity : Hilt_BindAccountActivity() {
     }
 
     private fun isRegistrationIdNullOrEmpty(): Boolean {
-        // A cached ID wins; a freshly fetched one is cached only when non-null, so an empty string
-        // can still be stored.
+        // A cached ID wins; a freshly fetched one is cached only when non-empty, so the check
+        // after the wait asks the push service again.
         var jPushRegistrationId: String? = FWAlertApplicationState.jPushRegistrationId.value
         if (jPushRegistrationId == null) {
             jPushRegistrationId = JPushInterface.getRegistrationID(applicationContext)
-            if (jPushRegistrationId != null) {
+            if (!jPushRegistrationId.isNullOrEmpty()) {
                 FWAlertApplicationState.jPushRegistrationId.value = jPushRegistrationId
             }
         }
