@@ -8,6 +8,7 @@ import re
 import shutil
 import sys
 import zipfile
+import xml.etree.ElementTree as ET
 
 target = sys.argv[1]
 classes = os.path.join(target, "classes")
@@ -34,6 +35,13 @@ def too_new(folder):
     return m is not None and int(m.group(1)) >= 30
 
 
+ANDROID = "{http://schemas.android.com/apk/res/android}"
+ET.register_namespace("android", ANDROID[1:-1])
+# ML Kit starts from its manifests: MlKitInitProvider sets up MlKitContext with the registrars
+# named on MlKitComponentDiscoveryService. Their components are merged here, as the manifest
+# merger would (one element per name, meta-data joined), for ../app/aapt.sh to add to the app's
+# manifest (Robolectric reads the one aapt packs). Other libraries' components stay out.
+components = {}
 macros = {}
 packages = []
 resdirs = []
@@ -46,6 +54,13 @@ for aar in sorted(os.listdir(os.path.join(target, "aars"))):
         res_entries = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")]
         manifest = z.read("AndroidManifest.xml").decode("utf-8")
         package = re.search(r'package="([^"]+)"', manifest).group(1)
+        if package.startswith("com.google.mlkit."):
+            for element in ET.fromstring(manifest).find("application"):
+                for attr in [a for a in element.attrib if not a.startswith(ANDROID)]:
+                    del element.attrib[attr]
+                merged = components.setdefault(element.get(ANDROID + "name"), element)
+                if merged is not element:
+                    merged.extend(element)
         if not res_entries:
             continue
         root = os.path.join(out, name)
@@ -102,6 +117,11 @@ for resdir in resdirs:
                 with open(path, "w", encoding="utf-8") as f:
                     f.write(new)
 
+with open(os.path.join(out, "components.xml"), "w") as f:
+    for element in components.values():
+        element.tail = "\n"
+        f.write(ET.tostring(element, encoding="unicode").replace(
+            ' xmlns:android="%s"' % ANDROID[1:-1], ""))
 with open(os.path.join(out, "packages.txt"), "w") as f:
     f.write(":".join(packages))
 with open(os.path.join(out, "resdirs.txt"), "w") as f:

@@ -4,6 +4,9 @@
 // executor, as with ML Kit.
 package com.google.mlkit.vision.barcode;
 
+import android.graphics.Bitmap;
+import android.media.Image;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -11,12 +14,15 @@ import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
@@ -62,15 +68,34 @@ public class BarcodeScanning {
             hints.put(DecodeHintType.POSSIBLE_FORMATS,
                     Collections.singletonList(BarcodeFormat.QR_CODE));
         }
-        RGBLuminanceSource source =
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), image.getPixels());
         try {
             Result found = new MultiFormatReader()
-                    .decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+                    .decode(new BinaryBitmap(new HybridBinarizer(luminance(image))), hints);
             return Collections.singletonList(new Barcode(found.getText()));
         }
         catch (NotFoundException notFound) {
             return Collections.emptyList();
         }
+    }
+
+    /** The pixels of a bitmap image, or the luma (Y plane) of a YUV_420_888 camera frame. */
+    private static LuminanceSource luminance(InputImage image) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        Bitmap bitmap = image.getBitmapInternal();
+        if (bitmap != null) {
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            return new RGBLuminanceSource(width, height, pixels);
+        }
+        Image.Plane plane = image.getMediaImage().getPlanes()[0];
+        ByteBuffer buffer = plane.getBuffer();
+        byte[] luma = new byte[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                luma[y * width + x] = buffer.get(y * plane.getRowStride() + x * plane.getPixelStride());
+            }
+        }
+        return new PlanarYUVLuminanceSource(luma, width, height, 0, 0, width, height, false);
     }
 }

@@ -2,14 +2,19 @@ package com.dorredex.fwalert.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
 import com.dorredex.fwalert.AppTestBase
 import com.dorredex.fwalert.R
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -19,16 +24,40 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** InputImage.fromFilePath reads through MediaStore, whose Robolectric shadow answers a blank
+ *  bitmap; this one decodes the file as Android does (real pixels need NATIVE graphics). */
+@Implements(MediaStore.Images.Media::class)
+class DecodingMedia {
+    companion object {
+        @JvmStatic @Implementation
+        fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap =
+            resolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+    }
+}
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DecodingMedia::class])
 class ScanQRCodeActivityTest : AppTestBase() {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** What ML Kit's manifest provider does at start-up; Robolectric creates providers only on use. */
+    @Before
+    fun startMlKit() {
+        MlKitContext.initializeIfNeeded(app)
+    }
 
     @After
     fun resetCamera() {
