@@ -1,6 +1,8 @@
 package com.dorredex.fwalert
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import backendstub.BackendStub
 import com.dorredex.fwalert.core.APIWrapper
@@ -69,4 +71,13 @@ abstract class AppTestBase {
     fun storeConfig(name: String, value: String) = runBlocking {
         FWAlertAppHelperSingleton.getInstance().setConfigValue(name, value)
     }
+
+    /** The login that the sample data knows for user1, unless another token is given. */
+    fun storeLogin(token: String = "token-user1-sample") {
+        storeConfig("userId", "user1")
+        storeConfig("authToken", token)
+    }
+
+    fun snackbarText(activity: Activity): String? =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }

@@ -36,9 +36,6 @@ class BindAccountActivityTest : AppTestBase() {
         return activity
     }
 
-    private fun snackbar(activity: BindAccountActivity): String? =
-        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
     private fun config(name: String) = runBlocking { FWAlertAppHelperSingleton.getInstance().getConfigValue(name) }
 
     @Test
@@ -72,8 +69,8 @@ class BindAccountActivityTest : AppTestBase() {
     @Test
     fun emptyLabelAndServerErrorsShowTheirMessages() {
         val empty = bind(VALID_CODE, "  ")
-        waitUntil { snackbar(empty) != null }
-        assertEquals(app.getString(R.string.bind_account_name_cannot_be_empty), snackbar(empty))
+        waitUntil { snackbarText(empty) != null }
+        assertEquals(app.getString(R.string.bind_account_name_cannot_be_empty), snackbarText(empty))
         assertEquals("", JPushInterface.getRegistrationID(app))
         assertNull(shadowOf(empty).nextStartedActivity)
 
@@ -85,8 +82,8 @@ class BindAccountActivityTest : AppTestBase() {
                 unknown to R.string.unknown_server_error, VALID_CODE to R.string.unknown_error)) {
             if (message == R.string.unknown_error) backend.stop()
             val activity = bind(code, "Phone")
-            waitUntil { snackbar(activity) != null }
-            assertEquals("$fail: ${app.getString(message)}", snackbar(activity))
+            waitUntil { snackbarText(activity) != null }
+            assertEquals("$fail: ${app.getString(message)}", snackbarText(activity))
             assertTrue(activity.supportFragmentManager.fragments.isEmpty())
             assertNull(shadowOf(activity).nextStartedActivity)
         }

@@ -31,11 +31,6 @@ class MainActivityTest : AppTestBase() {
     private val alert = "664f7d180000000000000003"
     private val push = """{"n_extras":{"type":"COMMAND_OPEN_MESSAGE","data":{"organizationId":"org1","messageId":"$alert"}}}"""
 
-    private fun login(token: String = "token-user1-sample") {
-        storeConfig("userId", "user1")
-        storeConfig("authToken", token)
-    }
-
     /** Starts MainActivity and runs start-up until the first frame may be drawn. */
     private fun start(intent: Intent? = null): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -55,7 +50,7 @@ class MainActivityTest : AppTestBase() {
 
     @Test
     fun storedLoginOpensMessagesAndStartsPush() {
-        login()
+        storeLogin()
         storeConfig("agreementAccepted", "true")
         storeConfig("jPushRegistrationId", "stored-id")
         val context = RuntimeEnvironment.getApplication()
@@ -67,7 +62,7 @@ class MainActivityTest : AppTestBase() {
 
     @Test
     fun pushedAlertOpensItsDetail() {
-        login()
+        storeLogin()
         val main = start(Intent().putExtra("JMessageExtra", push))
         val messagesIntent = shadowOf(main).nextStartedActivity
         assertEquals(MessagesActivity::class.java.name, messagesIntent.component!!.className)
@@ -87,7 +82,7 @@ class MainActivityTest : AppTestBase() {
 
     @Test
     fun launchByLinkOpensThatAlert() {
-        login()
+        storeLogin()
         val intent = start(Intent(Intent.ACTION_VIEW, Uri.parse(push))).let { shadowOf(it).nextStartedActivity }
         assertEquals(MessagesActivity::class.java.name, intent.component!!.className)
         assertEquals(alert, intent.getStringExtra("id"))
@@ -118,13 +113,13 @@ class MainActivityTest : AppTestBase() {
 
     @Test
     fun deniedLoginOpensWelcome() {
-        login("token-unknown")
+        storeLogin("token-unknown")
         assertEquals(WelcomeActivity::class.java.name, opened(start()))
     }
 
     @Test
     fun failureShowsRetryThatStartsAgain() {
-        login()
+        storeLogin()
         val port = URI(backend.baseUrl()).port
         backend.stop()
         val activity = start()

@@ -28,8 +28,7 @@ class MessagesActivityTest : AppTestBase() {
 
     /** Started as MainActivity starts it after start-up, with the stored login. */
     private fun startMessages(): MessagesActivity {
-        storeConfig("userId", "user1")
-        storeConfig("authToken", "token-user1-sample")
+        storeLogin()
         return Robolectric.buildActivity(MessagesActivity::class.java, Intent(app, MessagesActivity::class.java)).setup().get()
     }
 
@@ -43,9 +42,6 @@ class MessagesActivityTest : AppTestBase() {
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     private fun briefs(activity: Activity) = rows(activity).map { text(it, R.id.titleTextView) }.sorted()
-
-    private fun snackbarText(activity: Activity) =
-        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** Taps the row of the given brief and starts the detail screen it asks for. */
     private fun openDetail(activity: MessagesActivity, brief: String): Activity {
