@@ -11,7 +11,6 @@ import com.dorredex.fwalert.R
 import com.dorredex.fwalert.helper.FWAlertAppHelperSingleton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -30,8 +29,9 @@ class WelcomeActivityTest : AppTestBase() {
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains(app.getString(R.string.privacy_policy)))
         assertEquals("", JPushInterface.getRegistrationID(app))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { runBlocking { FWAlertAppHelperSingleton.getInstance().getConfigValue("agreementAccepted") } == "true" }
-        assertNotEquals("", JPushInterface.getRegistrationID(app))
+        // Push starts after the acceptance is stored, in the same coroutine.
+        waitUntil { JPushInterface.getRegistrationID(app) != "" }
+        assertEquals("true", runBlocking { FWAlertAppHelperSingleton.getInstance().getConfigValue("agreementAccepted") })
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rebindAlert).visibility)
         activity.findViewById<View>(R.id.scanLoginQRCodeButton).performClick()
