@@ -3,7 +3,7 @@ package com.dorredex.fwalert.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,10 +25,10 @@ public abstract class FragmentAppHeaderBinding extends ViewDataBinding {
   public final ImageView appHeaderLogo;
 
   @NonNull
-  public final ImageButton appHeaderMenuButton;
+  public final Button appHeaderMenuButton;
 
   @NonNull
-  public final ImageButton appHeaderScanQRCodeButton;
+  public final Button appHeaderScanQRCodeButton;
 
   @NonNull
   public final TextView appHeaderScopeName;
@@ -37,8 +37,8 @@ public abstract class FragmentAppHeaderBinding extends ViewDataBinding {
   protected AppHeaderFragmentViewModel mViewModel;
 
   protected FragmentAppHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView appHeaderLogo, ImageButton appHeaderMenuButton,
-      ImageButton appHeaderScanQRCodeButton, TextView appHeaderScopeName) {
+      ImageView appHeaderLogo, Button appHeaderMenuButton,
+      Button appHeaderScanQRCodeButton, TextView appHeaderScopeName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appHeaderLogo = appHeaderLogo;
     this.appHeaderMenuButton = appHeaderMenuButton;

@@ -38,8 +38,8 @@ public class FragmentAppHeaderBindingImpl extends FragmentAppHeaderBinding {
     // 1 observed LiveData field: local id 0 is viewModel.currentScopeName.
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageButton) bindings[4]
-        , (android.widget.ImageButton) bindings[3]
+        , (android.widget.Button) bindings[4]
+        , (android.widget.Button) bindings[3]
         , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
