@@ -18,6 +18,11 @@ public final class CameraSelector {
         this.lensFacing = lensFacing;
     }
 
+    /** The lens required, or null for any camera. */
+    public Integer getLensFacing() {
+        return lensFacing;
+    }
+
     public static final class Builder {
         private Integer lensFacing;
 

@@ -1,7 +1,9 @@
 // Stand-in for CameraX's androidx.camera.lifecycle.ProcessCameraProvider (CameraX is not served by
-// any package registry). Called members only. The stand-in device has a back and a front camera;
-// a bound use case runs while its lifecycle is started, stops when it is stopped, and is unbound
-// when it is destroyed. What the camera sees is ImageAnalysis's business.
+// any package registry). Called members only. The stand-in device has a back and a front camera,
+// or the lenses that the system property "fwalert.camera.lenses" names ("back", "front", comma
+// separated); binding to a lens it lacks throws, as CameraX does. A bound use case runs while its
+// lifecycle is started, stops when it is stopped, and is unbound when it is destroyed. What the
+// camera sees is ImageAnalysis's business.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -16,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +28,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public final class ProcessCameraProvider {
+    /** The setting that names the lenses the device has. */
+    private static final String LENSES_PROPERTY = "fwalert.camera.lenses";
+
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     private final Map<UseCase, LifecycleOwner> bound = new HashMap<>();
@@ -38,11 +44,22 @@ public final class ProcessCameraProvider {
     }
 
     public boolean hasCamera(CameraSelector cameraSelector) throws CameraInfoUnavailableException {
-        return true;
+        return has(cameraSelector);
+    }
+
+    private static boolean has(CameraSelector cameraSelector) {
+        Integer lensFacing = cameraSelector.getLensFacing();
+        List<String> lenses =
+                Arrays.asList(System.getProperty(LENSES_PROPERTY, "back,front").split(","));
+        return lensFacing == null || lenses.contains(
+                lensFacing == CameraSelector.LENS_FACING_BACK ? "back" : "front");
     }
 
     public synchronized void bindToLifecycle(LifecycleOwner lifecycleOwner,
             CameraSelector cameraSelector, UseCase... useCases) {
+        if (!has(cameraSelector)) {
+            throw new IllegalArgumentException("No available camera can be found");
+        }
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;

@@ -11,4 +11,8 @@ import java.util.List;
 public interface BarcodeScanner {
     /** Finds the barcodes in the image: an empty list when there are none. */
     Task<List<Barcode>> process(InputImage image);
+
+    /** Releases the scanner; the stand-in's decoding holds nothing to release. */
+    default void close() {
+    }
 }

@@ -12,8 +12,9 @@ object VersionHelper {
         var counter = 0
 
         for (piece in v2Pieces) {
-            if (piece != v1Pieces[counter]) {
-                return piece > v1Pieces[counter]
+            // A piece that left lacks counts as 0, so ("1.2", "1.2.1") is true.
+            if (piece != v1Pieces.getOrElse(counter) { 0L }) {
+                return piece > v1Pieces.getOrElse(counter) { 0L }
             }
 
             if (counter == v2Pieces.size - 1) {

@@ -1,7 +1,6 @@
 package com.dorredex.fwalert.data.database
 
 import androidx.room.TypeConverter
-import com.dorredex.fwalert.data.model.Message
 import com.dorredex.fwalert.data.model.MessageSendHistoryItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -21,7 +20,7 @@ class MessageTypeConverter {
 
     init {
         val moshi = Moshi.Builder().build()
-        messageJsonAdapter = moshi.adapter<MessageEntity>(Message::class.java)
+        messageJsonAdapter = moshi.adapter(MessageEntity::class.java)
         sendHistoryJsonAdapter = moshi.adapter(listOfSendHistoryItem)
     }
 

@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorredex.fwalert.core.FWAlertAPIRepository
 import com.dorredex.fwalert.data.database.AppMemoryDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MessageDetailViewModel @Inject constructor(
     private val apiRepository: FWAlertAPIRepository,
 ) : ViewModel() {

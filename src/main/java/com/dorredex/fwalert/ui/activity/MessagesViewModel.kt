@@ -10,9 +10,11 @@ import com.dorredex.fwalert.data.model.Forward
 import com.dorredex.fwalert.data.model.GetAlertsRequest
 import com.dorredex.fwalert.data.model.Message
 import com.dorredex.fwalert.helper.FWAlertAppHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MessagesViewModel @Inject constructor(
     private val fwAlertAPIRepository: FWAlertAPIRepository,
     private val appHelper: FWAlertAppHelper,

@@ -29,7 +29,6 @@ import com.google.mlkit.vision.common.InputImage
 import com.dorredex.fwalert.R
 import com.dorredex.fwalert.data.model.AccountBindingQRCodeData
 import com.dorredex.fwalert.helper.FWAlertAppHelper
-import com.squareup.moshi.JsonEncodingException
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.concurrent.Executors
@@ -56,12 +55,21 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 	private var cameraPreview: Preview? = null
 	private var imageAnalyser: ImageAnalysis? = null
 	private var cameraSelector: CameraSelector? = null
+	private var barcodeScanner: BarcodeScanner? = null
+	private val analyserExecutor = Executors.newSingleThreadExecutor()
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_scan_qr)
 		
 		askScanMethod()
+	}
+	
+	override fun onDestroy() {
+		super.onDestroy()
+		// The analyser's thread and the camera's scanner end with the screen.
+		analyserExecutor.shutdown()
+		barcodeScanner?.close()
 	}
 	
 	//MARK: - Scan method selection
@@ -117,11 +125,11 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 	}
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-		Log.d(TAG, "onRequestPermissionsResult: " + requestCode + ", " +  permissions[0] + ", " + grantResults[0])
+		Log.d(TAG, "onRequestPermissionsResult: " + requestCode + ", " +  permissions.contentToString() + ", " + grantResults.contentToString())
 		if (requestCode == PERMISSION_REQUEST_CODE) {
 			// Only the first result is checked, which matches the single entry in
-			// REQUIRED_PERMISSION.
-			if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+			// REQUIRED_PERMISSION. An interrupted request has none and counts as denied.
+			if (grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) {
 				showPermissionDeniedDialog()
 			}
 			else {
@@ -148,19 +156,19 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 		}, ContextCompat.getMainExecutor(this))
 	}
 	
-	//Only a failed camera lookup moves on to the next lens
+	//A lens that is absent or whose lookup fails moves on to the next lens
 	private fun getFirstAvailableCamera(): Int {
 		try {
-			// The Boolean returned is ignored, so a lens reported as absent still counts as
-			// chosen.
-			cameraProvider!!.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)
-			return CameraSelector.LENS_FACING_BACK
+			if (cameraProvider!!.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
+				return CameraSelector.LENS_FACING_BACK
+			}
 		}
 		catch (exBackCamera: CameraInfoUnavailableException) {}
 		
 		try {
-			cameraProvider!!.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
-			return CameraSelector.LENS_FACING_FRONT
+			if (cameraProvider!!.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
+				return CameraSelector.LENS_FACING_FRONT
+			}
 		}
 		catch (exFrontCamera: CameraInfoUnavailableException) {}
 		
@@ -195,6 +203,7 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 			.setBarcodeFormats(Barcode.FORMAT_QR_CODE)
 			.build()
 		val barcodeScanner = BarcodeScanning.getClient(barcodeScannerOptions)
+		this.barcodeScanner = barcodeScanner
 		
 		
 		// The previous analyser is unbound for the same reason.
@@ -205,7 +214,7 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 			.setTargetAspectRatio(getScreenAspectRatio())
 			.setTargetRotation(previewView!!.display.rotation)
 			.build()
-		imageAnalyser!!.setAnalyzer(Executors.newSingleThreadExecutor()) { imageProxy ->
+		imageAnalyser!!.setAnalyzer(analyserExecutor) { imageProxy ->
 			processImageProxy(barcodeScanner, imageProxy)
 		}
 		
@@ -301,6 +310,8 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 			Log.e(TAG, "scanQRFromFile: " + exBarcode + " " + appHelper.getReadableStacktrace(exBarcode) + " ", exBarcode)
 			Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_SHORT).show()
 			finish()
+		}.addOnCompleteListener {
+			barcodeScanner.close()
 		}
 	}
 	
@@ -320,8 +331,9 @@ class ScanQRCodeActivity: Hilt_ScanQRCodeActivity() {
 		try {
 			decodedData = appHelper.deserializeJSON(AccountBindingQRCodeData::class.java, qrCodeData)
 		}
-		catch (jsonException: JsonEncodingException) {
-			Log.e(TAG, "JsonEncodingException: " + appHelper.getReadableStacktrace(jsonException))
+		// Text that is not JSON, and JSON that is not an object such as 12345, are both refused here.
+		catch (jsonException: Exception) {
+			Log.e(TAG, "deserializeJSON: " + jsonException + " " + appHelper.getReadableStacktrace(jsonException))
 			Toast.makeText(this, R.string.qr_code_incorrect_format, Toast.LENGTH_SHORT).show()
 			finish()
 			return

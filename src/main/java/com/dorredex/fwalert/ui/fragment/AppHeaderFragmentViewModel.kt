@@ -11,8 +11,10 @@ import com.dorredex.fwalert.data.model.GetOrganizationsRequest
 import com.dorredex.fwalert.data.model.Organization
 import com.dorredex.fwalert.helper.FWAlertAppHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AppHeaderFragmentViewModel @Inject constructor(
     private val application: Application,
     private val fwAlertAPIRepository: FWAlertAPIRepository,

@@ -23,11 +23,14 @@ class AboutActivityTest : AppTestBase() {
 
     @Test
     fun checkUpdateReportsNewerVersion() {
-        useData { it["clientConfig"] = mapOf("minimumAppVersion" to "0.1.0", "latestAppVersion" to "1.2.0") }
-        val activity = start()
-        assertEquals("FW Alert", activity.findViewById<TextView>(R.id.aboutAppName).text.toString())
-        assertEquals("1.0.0", activity.findViewById<TextView>(R.id.aboutVersionTextView).text.toString())
-        checkUpdate(activity, "Version 1.2.0 is available")
+        // A later piece, then an extra piece after the same ones.
+        for (latest in listOf("1.2.0", "1.0.0.1")) {
+            useData { it["clientConfig"] = mapOf("minimumAppVersion" to "0.1.0", "latestAppVersion" to latest) }
+            val activity = start()
+            assertEquals("FW Alert", activity.findViewById<TextView>(R.id.aboutAppName).text.toString())
+            assertEquals("1.0.0", activity.findViewById<TextView>(R.id.aboutVersionTextView).text.toString())
+            checkUpdate(activity, "Version $latest is available")
+        }
     }
 
     @Test

@@ -62,6 +62,7 @@ class ScanQRCodeActivityTest : AppTestBase() {
     @After
     fun resetCamera() {
         System.clearProperty("fwalert.camera.image")
+        System.clearProperty("fwalert.camera.lenses")
     }
 
     /** A PNG of the text as a QR code (white background), or a blank one for null. */
@@ -106,15 +107,19 @@ class ScanQRCodeActivityTest : AppTestBase() {
     fun fromCameraOpensBindAccount() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         System.setProperty("fwalert.camera.image", picture(VALID_CODE).path)
-        val activity = scan(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(VALID_CODE, startedBind(activity).getStringExtra("qrCodeData"))
-        waitUntil { activity.isFinishing }
+        // A phone with both lenses, then one with only a front camera.
+        for (lenses in listOf("back,front", "front")) {
+            System.setProperty("fwalert.camera.lenses", lenses)
+            val activity = scan(DialogInterface.BUTTON_POSITIVE)
+            assertEquals(VALID_CODE, startedBind(activity).getStringExtra("qrCodeData"))
+            waitUntil { activity.isFinishing }
+        }
     }
 
     @Test
     fun badPicturesGiveTheirToasts() {
         for ((text, message) in listOf(null to R.string.qr_code_no_data,
-                "not a binding code" to R.string.qr_code_incorrect_format,
+                "not a binding code" to R.string.qr_code_incorrect_format, "12345" to R.string.qr_code_incorrect_format,
                 """{"id":"bind-valid"}""" to R.string.qr_code_incorrect_data)) {
             val activity = scanFile(text)
             assertEquals(app.getString(message), ShadowToast.getTextOfLatestToast())
@@ -123,14 +128,18 @@ class ScanQRCodeActivityTest : AppTestBase() {
     }
 
     @Test
-    fun deniedPermissionShowsDialogThatCloses() {
-        val activity = scan(DialogInterface.BUTTON_POSITIVE)
-        val requestCode = shadowOf(activity).lastRequestedPermission.requestCode
-        activity.onRequestPermissionsResult(requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(app.getString(R.string.scan_login_qr_code_no_permission), shadowOf(dialog).message.toString())
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
+    fun deniedOrInterruptedPermissionShowsDialogThatCloses() {
+        // An interrupted request answers with empty arrays.
+        for ((permissions, results) in listOf(arrayOf(Manifest.permission.CAMERA) to intArrayOf(PackageManager.PERMISSION_DENIED),
+                emptyArray<String>() to IntArray(0))) {
+            val activity = scan(DialogInterface.BUTTON_POSITIVE)
+            val requestCode = shadowOf(activity).lastRequestedPermission.requestCode
+            activity.onRequestPermissionsResult(requestCode, permissions, results)
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals(app.getString(R.string.scan_login_qr_code_no_permission), shadowOf(dialog).message.toString())
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+        }
     }
 }
