@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import com.dorredex.fwalert.R
+import com.dorredex.fwalert.data.config.StaticConfig
 import com.dorredex.fwalert.data.database.AppDatabase
 import com.dorredex.fwalert.data.database.AppMemoryDatabase
 import dagger.hilt.android.HiltAndroidApp
@@ -33,7 +34,7 @@ class FWAlertApplication : Hilt_FWAlertApplication() {
             // importance, vibration and lights settings, so edits to them here won't reach
             // existing installs.
             val forwardedMessageChannel = NotificationChannel(
-                "forwarded_message",
+                StaticConfig.CHANNEL_ID_FORWARDED_MESSAGE_ANDROID,
                 getString(R.string.forwarded_messages),
                 NotificationManager.IMPORTANCE_HIGH
 
@@ -43,7 +44,7 @@ class FWAlertApplication : Hilt_FWAlertApplication() {
                 enableLights(true)
             }
             val systemMessageChannel = NotificationChannel(
-                "system_message",
+                StaticConfig.CHANNEL_ID_SYSTEM_MESSAGE_ANDROID,
                 getString(R.string.system_messages),
                 NotificationManager.IMPORTANCE_HIGH
             ).apply {

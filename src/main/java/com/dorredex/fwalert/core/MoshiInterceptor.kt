@@ -1,6 +1,7 @@
 package com.dorredex.fwalert.core
 
 import android.util.Log
+import com.dorredex.fwalert.data.database.AppDatabaseConstants
 import com.dorredex.fwalert.data.model.AnyAPIResponse
 import com.dorredex.fwalert.helper.FWAlertAppHelperSingleton
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,7 @@ class MoshiInterceptor : Interceptor {
         // PERMISSION_DENIED with a stored token is only logged here. The caller still receives the
         // response.
         if (fmt.error?.code == "PERMISSION_DENIED") {
-            val currentAuth = helper.getConfigValue("authToken")
+            val currentAuth = helper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_AUTH_TOKEN)
             if (currentAuth != null) {
                 Log.d(TAG, "preProcessor: Auth token was invalid")
             }

@@ -14,6 +14,7 @@ import com.dorredex.fwalert.core.FWAlertAPIActionExpiredException
 import com.dorredex.fwalert.core.FWAlertAPIUnexpectedResponseException
 import com.dorredex.fwalert.core.FWAlertApplicationState
 import com.dorredex.fwalert.core.RetrofitAPIService
+import com.dorredex.fwalert.data.database.AppDatabaseConstants
 import com.dorredex.fwalert.data.model.AccountBindingQRCodeData
 import com.dorredex.fwalert.data.model.AddNotificationRequest
 import com.dorredex.fwalert.data.model.AddNotificationResponseData
@@ -205,8 +206,8 @@ class BindAccountActivity : Hilt_BindAccountActivity() {
             val token = data?.token
                 ?: throw FWAlertAPIUnexpectedResponseException("Token should not be null")
             // Credentials are stored only after a successful response carrying a token.
-            appHelper.setConfigValue("authToken", token)
-            appHelper.setConfigValue("userId", qrCodeData.userId)
+            appHelper.setConfigValue(AppDatabaseConstants.KEY_CONFIG_AUTH_TOKEN, token)
+            appHelper.setConfigValue(AppDatabaseConstants.KEY_CONFIG_USER_ID, qrCodeData.userId)
         }
     }
 }

@@ -14,8 +14,10 @@ import com.dorredex.fwalert.R
 import com.dorredex.fwalert.core.FWAlertAPIAuthInvalidedException
 import com.dorredex.fwalert.core.FWAlertAPIRepository
 import com.dorredex.fwalert.core.FWAlertApplicationState
+import com.dorredex.fwalert.data.database.AppDatabaseConstants
 import com.dorredex.fwalert.data.model.GetOrganizationsRequest
 import com.dorredex.fwalert.data.model.JPushExtraData
+import com.dorredex.fwalert.data.model.PUSH_COMMAND_OPEN_MESSAGE
 import com.dorredex.fwalert.databinding.ActivityMainBinding
 import com.dorredex.fwalert.helper.FWAlertAppHelper
 import com.dorredex.fwalert.helper.UpdateHelper
@@ -67,8 +69,8 @@ class MainActivity : Hilt_MainActivity() {
     private suspend fun initializeApp() {
         // Set again on each retry so the first frame stays held while the new attempt runs.
         FWAlertApplicationState.initializing.value = true
-        val authToken = appHelper.getConfigValue("authToken")
-        val userId = appHelper.getConfigValue("userId")
+        val authToken = appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_AUTH_TOKEN)
+        val userId = appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_USER_ID)
 
         // Check necessary update
         try {
@@ -160,14 +162,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private suspend fun initializeJPush() {
-        val agreementAccepted = appHelper.getConfigValue("agreementAccepted")
+        val agreementAccepted = appHelper.getConfigValue(AppDatabaseConstants.KEY_AGREEMENT_ACCEPTED)
         // JPush stays uninitialized until the stored agreement flag is exactly "true".
         if (agreementAccepted != "true") return
 
         JPushInterface.init(this.applicationContext)
 
         // Store jpush registration id
-        val jPushRegistrationId = appHelper.getConfigValue("jPushRegistrationId")
+        val jPushRegistrationId = appHelper.getConfigValue(AppDatabaseConstants.KEY_JPUSH_REGISTRATION_ID)
         // A null or empty stored id leaves the current state value unchanged.
         if (jPushRegistrationId != null && jPushRegistrationId != "") {
             FWAlertApplicationState.jPushRegistrationId.value = jPushRegistrationId
@@ -187,7 +189,7 @@ class MainActivity : Hilt_MainActivity() {
         Log.d(TAG, "checkJPushLaunch: $extraData")
         val data = extraData.n_extras
         // Only COMMAND_OPEN_MESSAGE is handled. Any other type also leads to a normal launch.
-        if (data.type != "COMMAND_OPEN_MESSAGE") {
+        if (data.type != PUSH_COMMAND_OPEN_MESSAGE) {
             return false
         }
 

@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dorredex.fwalert.R
 import com.dorredex.fwalert.core.FWAlertApplicationState
 import com.dorredex.fwalert.data.database.AppMemoryDatabase
+import com.dorredex.fwalert.data.model.PUSH_COMMAND_OPEN_MESSAGE
 import com.dorredex.fwalert.ui.fragment.AppHeaderFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -48,7 +49,7 @@ class MessagesActivity : Hilt_MessagesActivity() {
 
         // The safe call yields null when there are no extras, and null.equals(...) is false, so no
         // detail is queued.
-        if (intent.extras?.getString("action").equals("COMMAND_OPEN_MESSAGE")) {
+        if (intent.extras?.getString("action").equals(PUSH_COMMAND_OPEN_MESSAGE)) {
             lazyShowDetailMessageId = intent.extras!!.getString("id")
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorredex.fwalert.core.FWAlertAPIRepository
 import com.dorredex.fwalert.core.FWAlertApplicationState
+import com.dorredex.fwalert.data.database.AppDatabaseConstants
 import com.dorredex.fwalert.data.model.Forward
 import com.dorredex.fwalert.data.model.GetAlertsRequest
 import com.dorredex.fwalert.data.model.Message
@@ -45,8 +46,8 @@ class MessagesViewModel @Inject constructor(
         val getAlertsResponse = try {
             // Prepare request
             val getAlertsRequest = GetAlertsRequest(
-                this.appHelper.getConfigValue("userId")!!,
-                this.appHelper.getConfigValue("authToken")!!,
+                this.appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_USER_ID)!!,
+                this.appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_AUTH_TOKEN)!!,
                 FWAlertApplicationState.currentOrganization.value as String?
             )
 

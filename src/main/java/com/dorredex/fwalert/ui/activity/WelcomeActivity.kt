@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import cn.jpush.android.api.JPushInterface
 import com.dorredex.fwalert.R
+import com.dorredex.fwalert.data.database.AppDatabaseConstants
 import com.dorredex.fwalert.helper.FWAlertAppHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
 
     private suspend fun showAgreementDialog() {
         // Only the exact value "true" skips the dialog. A missing or other value shows it again.
-        if (appHelper.getConfigValue("agreementAccepted") == "true") {
+        if (appHelper.getConfigValue(AppDatabaseConstants.KEY_AGREEMENT_ACCEPTED) == "true") {
             return
         }
         val builder = AlertDialog.Builder(this)
@@ -77,7 +78,7 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
                 lifecycleScope.launch {
                     // Push starts only after acceptance is stored, so it never runs for a user who
                     // has not agreed.
-                    appHelper.setConfigValue("agreementAccepted", "true")
+                    appHelper.setConfigValue(AppDatabaseConstants.KEY_AGREEMENT_ACCEPTED, "true")
                     initializeJPush()
                 }
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.dorredex.fwalert.core.FWAlertAPIRepository
+import com.dorredex.fwalert.data.database.AppDatabaseConstants
 import com.dorredex.fwalert.data.model.GetOrganizationsRequest
 import com.dorredex.fwalert.data.model.Organization
 import com.dorredex.fwalert.helper.FWAlertAppHelper
@@ -31,8 +32,8 @@ class AppHeaderFragmentViewModel @Inject constructor(
     suspend fun loadOrganizations() {
         // These lookups sit outside the try, so a missing userId or authToken throws to the caller
         // instead of being logged.
-        val userId = appHelper.getConfigValue("userId")!!
-        val authToken = appHelper.getConfigValue("authToken")!!
+        val userId = appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_USER_ID)!!
+        val authToken = appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_AUTH_TOKEN)!!
         try {
             val getOrganizationsRequest = GetOrganizationsRequest(
                 userId,
