@@ -138,16 +138,16 @@ class MainActivity : Hilt_MainActivity() {
         val localAppVersion = getLocalAppVersion()
         Log.d(TAG, "checkNecessaryUpdate: Local app version $localAppVersion")
         val remoteConfig = UpdateHelper.getOnlineVersionInfo()
-        val mimAppVersion = remoteConfig.minimumAppVersion
+        val minimumAppVersion = remoteConfig.minimumAppVersion
         // With no minimum published, the version gate is skipped and startup continues.
-        if (mimAppVersion == null) {
+        if (minimumAppVersion == null) {
             Log.d(TAG, "checkNecessaryUpdate: Skipped due minimum version is null")
             return true
         }
         Log.i(TAG, "checkNecessaryUpdate: Remote config $remoteConfig")
-        // A true result is treated as the local version being older than mimAppVersion.
-        if (VersionHelper.compareVersion(localAppVersion, mimAppVersion)) {
-            AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.app_too_old_message, localAppVersion, mimAppVersion))
+        // A true result is treated as the local version being older than minimumAppVersion.
+        if (VersionHelper.compareVersion(localAppVersion, minimumAppVersion)) {
+            AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.app_too_old_message, localAppVersion, minimumAppVersion))
                 .setPositiveButton(R.string.ok) { _, _ ->
                     Intent(Intent.ACTION_VIEW, Uri.parse("https://download.example")).let(::startActivity)
                     exitProcess(1)

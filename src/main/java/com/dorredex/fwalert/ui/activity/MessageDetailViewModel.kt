@@ -14,7 +14,7 @@ class MessageDetailViewModel @Inject constructor(
 ) : ViewModel() {
 
     companion object {
-        val TAG: String? = MessagesViewModel::class.simpleName
+        val TAG: String? = MessageDetailViewModel::class.simpleName
     }
 
     @Inject

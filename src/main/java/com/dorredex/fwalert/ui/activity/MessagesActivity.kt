@@ -143,19 +143,19 @@ class MessagesActivity : Hilt_MessagesActivity() {
     }
 
     private fun replaceToDebugActivity() {
-        val debugActivity = Intent(this@MessagesActivity, DebugActivity::class.java)
-        startActivity(debugActivity)
+        val debugIntent = Intent(this@MessagesActivity, DebugActivity::class.java)
+        startActivity(debugIntent)
         finish()
     }
 
     private fun showAboutActivity() {
-        val aboutActivity = Intent(this@MessagesActivity, AboutActivity::class.java)
-        startActivity(aboutActivity)
+        val aboutIntent = Intent(this@MessagesActivity, AboutActivity::class.java)
+        startActivity(aboutIntent)
     }
 
     private fun showWelcomeActivity() {
-        val welcomeActivity = Intent(this@MessagesActivity, WelcomeActivity::class.java)
-        welcomeActivity.putExtra("rebind", true)
-        startActivity(welcomeActivity)
+        val welcomeIntent = Intent(this@MessagesActivity, WelcomeActivity::class.java)
+        welcomeIntent.putExtra("rebind", true)
+        startActivity(welcomeIntent)
     }
 }
