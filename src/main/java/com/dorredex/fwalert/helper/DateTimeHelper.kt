@@ -15,8 +15,7 @@ object DateTimeHelper {
     private const val year: Long = day * 372
 
     fun getReadableRelativeTimeString(context: Context, timestamp: Long): String {
-        val currentDate = Date(timestamp)
-        val diff = Date().time - currentDate.time
+        val diff = Date().time - timestamp
 
         // Comparisons are strict: exactly 60000 ms still reads as seconds, and a future
         // timestamp's negative diff lands there too.

@@ -72,7 +72,6 @@ class FWAlertAppHelper {
 
         val metrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(metrics)
-        metrics.widthPixels
         return Size(metrics.widthPixels, metrics.heightPixels)
     }
 

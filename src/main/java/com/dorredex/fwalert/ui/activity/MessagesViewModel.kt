@@ -48,7 +48,7 @@ class MessagesViewModel @Inject constructor(
             val getAlertsRequest = GetAlertsRequest(
                 this.appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_USER_ID)!!,
                 this.appHelper.getConfigValue(AppDatabaseConstants.KEY_CONFIG_AUTH_TOKEN)!!,
-                FWAlertApplicationState.currentOrganization.value as String?
+                FWAlertApplicationState.currentOrganization.value
             )
 
             // Get data from response
